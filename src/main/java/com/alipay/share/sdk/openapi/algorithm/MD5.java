@@ -67,8 +67,8 @@ public class MD5
         return null;
       }
       // If the stream ends before reaching offset, the call returns null instead of hashing from a
-      // shorter position.
-      if (input.skip(offset) < offset) {
+      // shorter position. A file stream skips past its end, so what remains is checked first.
+      if ((input.available() < offset) || (input.skip(offset) < offset)) {
         return null;
       }
       MessageDigest messageDigest = MessageDigest.getInstance("MD5");

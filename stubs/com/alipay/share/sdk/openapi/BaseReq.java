@@ -1,0 +1,7 @@
+// Stand-in for the Alipay share SDK, which no registry serves here: only what the app calls.
+package com.alipay.share.sdk.openapi;
+
+public class BaseReq
+{
+  public String transaction;
+}

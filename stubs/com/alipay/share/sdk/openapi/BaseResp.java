@@ -1,0 +1,8 @@
+// Stand-in for the Alipay share SDK, which no registry serves here: only what the app calls.
+package com.alipay.share.sdk.openapi;
+
+public class BaseResp
+{
+  public int errCode;
+  public String transaction;
+}
