@@ -31,10 +31,8 @@ public class MD5
         // The byte is sign-extended, but both nibbles are masked to 0-15, so 0xAB (-85) still
         // yields "ab".
         int value = digest[i];
-        int next = pos + 1;
-        hexChars[pos] = hexDigits[(value >>> 4 & 0xF)];
-        pos = next + 1;
-        hexChars[next] = hexDigits[(value & 0xF)];
+        hexChars[pos++] = hexDigits[(value >>> 4 & 0xF)];
+        hexChars[pos++] = hexDigits[(value & 0xF)];
         i += 1;
       }
       return new String(hexChars);
